@@ -62,7 +62,7 @@ public class NoInternetConnection extends AppCompatActivity {
                         if (isInternetAvailable()) {
                             // Runs on the worker thread and is called only after a connection has
                             // succeeded. A failed check does nothing and gives no feedback.
-                            finishActivity(-1);
+                            finish();
                         }
                     }
                 }).start();
@@ -71,9 +71,10 @@ public class NoInternetConnection extends AppCompatActivity {
     }
 
     /**
-     * Reachability is judged only by this fixed host and port. It is not a general internet check.
+     * Reachability is judged only by this host and port, which is also the web service's address.
+     * It is not a general internet check. The tcdd.server.url system property points it elsewhere.
      */
-    static final String url = "http://203.0.113.10:4004/";
+    public static final String url = System.getProperty("tcdd.server.url", "http://203.0.113.10:4004/");
 
     public static boolean isInternetAvailable() {
         return isWebsiteAvailable(url);

@@ -1,0 +1,29 @@
+// Stand-in for android.arch.lifecycle:viewmodel, which no registry here serves.
+package android.arch.lifecycle;
+
+import java.util.HashMap;
+
+/**
+ * Keeps one view model per key for its owner.
+ */
+public class ViewModelStore {
+    private final HashMap<String, ViewModel> map = new HashMap<>();
+
+    final void put(String key, ViewModel viewModel) {
+        ViewModel old = map.put(key, viewModel);
+        if (old != null) {
+            old.onCleared();
+        }
+    }
+
+    final ViewModel get(String key) {
+        return map.get(key);
+    }
+
+    public final void clear() {
+        for (ViewModel viewModel : map.values()) {
+            viewModel.onCleared();
+        }
+        map.clear();
+    }
+}

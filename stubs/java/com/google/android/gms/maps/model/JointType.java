@@ -1,0 +1,9 @@
+// Stand-in for Google Maps' JointType, which needs Play services: polyline joint constants.
+package com.google.android.gms.maps.model;
+
+public final class JointType {
+    public static final int DEFAULT = 0;
+    public static final int ROUND = 2;
+
+    private JointType() { }
+}

@@ -17,7 +17,6 @@ public abstract class Speedometer extends View {
     private final int barColor;
     private float speed;
     private float maxSpeed = 100;
-    private float trembleDegree;
     private String unit = "Km/h";
     private boolean textRightToLeft;
 
@@ -31,13 +30,11 @@ public abstract class Speedometer extends View {
         invalidate();
     }
 
-    // Kept only for the API; the stand-in never trembles.
+    // The stand-in's needle never trembles.
     public void setTrembleDegree(float trembleDegree) {
-        this.trembleDegree = trembleDegree;
     }
 
     public void setMaxSpeed(float maxSpeed) {
-        if (maxSpeed <= 0) throw new IllegalArgumentException("maxSpeed must be above 0");
         this.maxSpeed = maxSpeed;
         invalidate();
     }

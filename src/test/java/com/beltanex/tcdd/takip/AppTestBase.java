@@ -12,9 +12,11 @@ import android.widget.TextView;
 import com.beltanex.tcdd.takip.stubserver.LokoServer;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.net.URI;
 import java.time.Duration;
@@ -27,6 +29,15 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     static HttpServer server;
+
+    /**
+     * Frames run only as waitFor moves the clock on: left to run by themselves, the route map's
+     * endless replay would keep the looper busy forever.
+     */
+    @Before
+    public void pauseFrames() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     static void startServer() throws Exception {
         if (server == null) {

@@ -92,7 +92,7 @@ public final class LokoServer {
         return server;
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, InterruptedException {
         if (args.length < 1) {
             System.err.println("Usage: LokoServer <data file> [port, default 4004]");
             System.exit(2);
@@ -100,6 +100,8 @@ public final class LokoServer {
         HttpServer server = start(args.length > 1 ? Integer.parseInt(args[1]) : 4004, args[0]);
         System.out.println("LokoServer listening on http://127.0.0.1:"
                 + server.getAddress().getPort() + "/");
+        // Its threads are daemons, so main waits here until the process is stopped.
+        Thread.currentThread().join();
     }
 
     /** Ends a request with the given HTTP status. */

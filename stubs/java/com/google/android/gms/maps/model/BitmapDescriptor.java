@@ -7,9 +7,4 @@ public final class BitmapDescriptor {
     BitmapDescriptor(float hue) {
         this.hue = hue;
     }
-
-    @Override
-    public String toString() {
-        return "BitmapDescriptor{hue=" + hue + "}";
-    }
 }

@@ -28,7 +28,6 @@ import java.util.List;
 public class AppStart extends AppTestBase {
     @Test
     public void start() throws Exception {
-        startServer();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);

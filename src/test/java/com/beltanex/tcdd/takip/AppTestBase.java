@@ -1,8 +1,10 @@
 package com.beltanex.tcdd.takip;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -35,7 +37,8 @@ public abstract class AppTestBase {
      * endless replay would keep the looper busy forever.
      */
     @Before
-    public void pauseFrames() {
+    public void startServerAndPauseFrames() throws Exception {
+        startServer();
         ShadowChoreographer.setPaused(true);
     }
 
@@ -62,6 +65,14 @@ public abstract class AppTestBase {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
         }
+    }
+
+    static void assertOpened(Activity from, Class<?> screen, int id, String plate, String region) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        assertEquals(id, started.getIntExtra("com.beltanex.tcdd.LokomotifListesiActivity.Id", 0));
+        assertEquals(plate, started.getStringExtra("com.beltanex.tcdd.LokomotifListesiActivity.plate"));
+        assertEquals(region, started.getStringExtra("com.beltanex.tcdd.LokomotifListesiActivity.BolgeAdi"));
     }
 
     static Intent lokoIntent(Class<?> screen, int id, String plate, String region) {

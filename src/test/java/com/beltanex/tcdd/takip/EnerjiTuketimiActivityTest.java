@@ -20,7 +20,6 @@ public class EnerjiTuketimiActivityTest extends AppTestBase {
 
     @Before
     public void setUp() throws Exception {
-        startServer();
         activity = Robolectric.buildActivity(EnerjiTuketimiActivity.class, lokoIntent(EnerjiTuketimiActivity.class, 1, "DE 24001", "ANKARA")).setup().get();
         list = activity.findViewById(R.id.rvTuketim);
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {

@@ -8,16 +8,10 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class HizYakitActivityTest extends AppTestBase {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-    }
-
     @Test
     public void chartsFuelAndSpeedOfTheRange() throws Exception {
         HizYakitActivity activity = Robolectric.buildActivity(HizYakitActivity.class, lokoIntent(HizYakitActivity.class, 1, "DE 24001", "ANKARA")).setup().get();

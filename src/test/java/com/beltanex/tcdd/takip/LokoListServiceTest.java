@@ -26,7 +26,6 @@ public class LokoListServiceTest extends AppTestBase {
 
     @Test
     public void datesArriveFromTheServiceDateFormat() throws Exception {
-        startServer();
         SimpleDateFormat day = new SimpleDateFormat("dd.MM.yyyy");
         ApiResult<List<Enerji>> result = resultOf(new LokoListService()
                 .getEnerjiTuketimi(1, day.parse("06.03.2019"), day.parse("07.03.2019")));
@@ -41,7 +40,6 @@ public class LokoListServiceTest extends AppTestBase {
 
     @Test
     public void anUnreachableServerGivesAFailedResult() throws Exception {
-        startServer();
         stopServer();
         ApiResult<List<Lokomotif>> result = resultOf(new LokoListService().getLokoList());
         startServer();

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -25,11 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class LokomotifListesiActivityTest extends AppTestBase {
     LokomotifListesiActivity activity;
     RecyclerView list;
-
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-    }
 
     private void openList() throws InterruptedException {
         activity = Robolectric.buildActivity(LokomotifListesiActivity.class).setup().get();
@@ -79,14 +73,6 @@ public class LokomotifListesiActivityTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         search.setText("");
         waitFor(() -> list.getAdapter().getItemCount() == 6);
-    }
-
-    private static void assertOpened(Activity from, Class<?> screen, int id, String plate, String region) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        assertEquals(id, started.getIntExtra("com.beltanex.tcdd.LokomotifListesiActivity.Id", 0));
-        assertEquals(plate, started.getStringExtra("com.beltanex.tcdd.LokomotifListesiActivity.plate"));
-        assertEquals(region, started.getStringExtra("com.beltanex.tcdd.LokomotifListesiActivity.BolgeAdi"));
     }
 
     @Test

@@ -12,18 +12,12 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 public class MonitorActivityTest extends AppTestBase {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-    }
-
     @Test
     public void showsTheLatestReadingOfThePlate() throws Exception {
         MonitorActivity activity = Robolectric.buildActivity(MonitorActivity.class, lokoIntent(MonitorActivity.class, 1, "DE 24001", "ANKARA")).setup().get();

@@ -10,7 +10,6 @@ import android.support.design.widget.BottomNavigationView;
 import android.view.Menu;
 import android.widget.EditText;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDatePickerDialog;
@@ -19,11 +18,6 @@ import java.util.Arrays;
 import java.util.List;
 
 public class NavigationTest extends AppTestBase {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-    }
-
     @Test
     public void eachScreenHidesItsOwnEntry() {
         List<Class<? extends Activity>> screens = Arrays.asList(HizYakitActivity.class, EnerjiTuketimiActivity.class, RouteMapActivity.class, MonitorActivity.class);
@@ -43,11 +37,7 @@ public class NavigationTest extends AppTestBase {
         MonitorActivity activity = Robolectric.buildActivity(MonitorActivity.class, lokoIntent(MonitorActivity.class, 1, "DE 24001", "ANKARA")).setup().get();
         bottomNav(activity).setSelectedItemId(R.id.menu_nav_bottom_enerji_tuketimi);
 
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(EnerjiTuketimiActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(1, started.getIntExtra("com.beltanex.tcdd.LokomotifListesiActivity.Id", 0));
-        assertEquals("DE 24001", started.getStringExtra("com.beltanex.tcdd.LokomotifListesiActivity.plate"));
-        assertEquals("ANKARA", started.getStringExtra("com.beltanex.tcdd.LokomotifListesiActivity.BolgeAdi"));
+        assertOpened(activity, EnerjiTuketimiActivity.class, 1, "DE 24001", "ANKARA");
     }
 
     @Test

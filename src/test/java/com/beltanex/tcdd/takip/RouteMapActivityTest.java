@@ -11,7 +11,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -23,11 +22,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class RouteMapActivityTest extends AppTestBase {
-    @Before
-    public void setUp() throws Exception {
-        startServer();
-    }
-
     @Test
     public void replaysTheRangesRouteOnTheMap() throws Exception {
         // The dates go in before visible() runs the posted getMapAsync, whose map starts the search.

@@ -177,7 +177,7 @@ public class EnerjiTuketimiActivity extends  AppCompatActivity implements SwipeR
 
     /**
      * Invalid text in either date field stops here with a parse error shown in a snackbar, and no
-     * request is made.
+     * request is made; a spinner started by a swipe stops.
      */
     private void getEnerjiTuketimi(){
 
@@ -209,10 +209,8 @@ public class EnerjiTuketimiActivity extends  AppCompatActivity implements SwipeR
                                 tvEnerjiKayidiYok.setVisibility(mData.size()==0 ? View.VISIBLE: View.GONE);
                                 rvTuketim.setVisibility(mData.size()==0 ? View.GONE:View.VISIBLE);
                                 adapter.updateData(mData);
-                                // Spinner is stopped only on success; on an error result it keeps
-                                // spinning.
-                                swiperefresh.setRefreshing(false);
                             }
+                            swiperefresh.setRefreshing(false);
                         }
                     });
                 }
@@ -222,6 +220,7 @@ public class EnerjiTuketimiActivity extends  AppCompatActivity implements SwipeR
         } catch (ParseException e) {
             e.printStackTrace();
             showSnackbar(e.getMessage());
+            swiperefresh.setRefreshing(false);
         }
     }
 

@@ -145,17 +145,20 @@ public class HizYakitActivity extends AppCompatActivity {
     }
 
     /**
-     * Any failure, including unparsable date text, is only printed to the log; the spinner then
-     * stays visible.
+     * Any failure, including unparsable date text, is printed to the log and shown in a snackbar,
+     * and the spinner is hidden.
      */
     private void getHareketLogData(){
         try {
             if (!progressBar_cyclic.isShown())
                 progressBar_cyclic.setVisibility(View.VISIBLE);
             // Dates go to the query as Unix seconds, e.g. midnight 01.01.1970 in UTC gives 0;
-            // parsing uses the device time zone.
+            // parsing uses the device time zone. The end is the last second of the end date.
             long startDate=dateFormat.parse(etStartDate.getText().toString()).getTime()/1000;
-            long endDate=dateFormat.parse(etEndDate.getText().toString()).getTime()/1000;
+            Calendar endDay=Calendar.getInstance();
+            endDay.setTime(dateFormat.parse(etEndDate.getText().toString()));
+            endDay.add(Calendar.DATE, 1);
+            long endDate=endDay.getTimeInMillis()/1000-1;
             // A new observer is attached on every call, so repeated loads may add observers.
             viewModel.getHareketLog(extraSecilenLokomotifId,startDate,endDate).observe(HizYakitActivity.this, new Observer<ApiResult<List<Hareket>>>() {
 
@@ -177,6 +180,8 @@ public class HizYakitActivity extends AppCompatActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            progressBar_cyclic.setVisibility(View.INVISIBLE);
+            showSnackbar(e.getMessage());
         }
 
     }

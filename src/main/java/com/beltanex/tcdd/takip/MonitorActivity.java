@@ -158,7 +158,7 @@ public class MonitorActivity extends AppCompatActivity {
                     tvAnlikPlaka.setText(extraPlaka);
                     tvAnlikCihazId.setText(String.valueOf(anlikBilgi.cihazId));
 
-                    tvAnlikGpsZamani.setText(anlikBilgi.calismaZaman);
+                    tvAnlikGpsZamani.setText(anlikBilgi.gpsZaman);
                     tvAnlikGprsZamani.setText(anlikBilgi.gprsZaman);
                     tvAnlikHiz.setText(String.valueOf(anlikBilgi.hiz));
                     tvAnlikMotorZamani.setText(anlikBilgi.calismaZaman);

@@ -86,8 +86,8 @@ public class RouteMapActivity extends AppCompatActivity implements OnMapReadyCal
         setContentView(R.layout.activity_google_route_map);
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
-        // The map arrives asynchronously, and onMapReady triggers the first search, so mMap is not
-        // null by the time drawRoute runs.
+        // The map arrives asynchronously, and onMapReady triggers the first search; a tap before
+        // it does nothing, so mMap is not null by the time drawRoute runs.
         mapFragment.getMapAsync(this);
 
         viewModel = ViewModelProviders.of(this).get(LokoListViewModel.class);
@@ -137,6 +137,9 @@ public class RouteMapActivity extends AppCompatActivity implements OnMapReadyCal
         btnMapAra.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mMap == null) {
+                    return;
+                }
                 try {
 
                     String dateStartString = etMapStartDate.getText().toString();
@@ -229,6 +232,8 @@ public class RouteMapActivity extends AppCompatActivity implements OnMapReadyCal
     ValueAnimator animator;
 
     private void animatePolyLine() {
+        // The replay of an earlier search is stopped first, or both would extend the new line.
+        cancelAnimator();
 
         // 0 to 100 works as a percentage of listLatLng shown over 10 seconds.
         animator = ValueAnimator.ofInt(0, 100);
@@ -263,9 +268,9 @@ public class RouteMapActivity extends AppCompatActivity implements OnMapReadyCal
         @Override
         public void onAnimationStart(Animator animator) {
 
-            // Markers go on the first and last point only when there are points; an empty result
-            // draws no markers.
-            if (listLatLng.size() > 0) {
+            // Markers go on the first and last point only when there are points, and only on the
+            // first pass, while the grey line is still empty; an empty result draws no markers.
+            if (listLatLng.size() > 0 && greyPolyLine.getPoints().isEmpty()) {
                 addMarker(listLatLng.get(0));
                 addMarker(listLatLng.get(listLatLng.size() - 1));
             }
@@ -285,8 +290,8 @@ public class RouteMapActivity extends AppCompatActivity implements OnMapReadyCal
             greyPolyLine.setPoints(grey);
 
             blackPolyLine.setZIndex(2);
-            // Restarting from onAnimationEnd loops the replay with no end, calling
-            // onAnimationStart again and adding the markers again each pass.
+            // Restarting from onAnimationEnd loops the replay until the next search or destroy,
+            // calling onAnimationStart again each pass.
             animator.start();
         }
 
@@ -294,6 +299,22 @@ public class RouteMapActivity extends AppCompatActivity implements OnMapReadyCal
 
         @Override public void onAnimationRepeat(Animator animator) { }
     };
+
+    /**
+     * The listeners go first, as the end listener would start the replay again.
+     */
+    private void cancelAnimator() {
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelAnimator();
+        super.onDestroy();
+    }
 
     private void addMarker(LatLng latLng) {
         MarkerOptions mOptions = new MarkerOptions();

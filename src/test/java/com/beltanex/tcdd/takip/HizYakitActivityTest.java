@@ -25,8 +25,9 @@ public class HizYakitActivityTest extends AppTestBase {
 
         LineData data = chart.getData();
         assertEquals(2, data.getDataSetCount());
-        assertSet("Fuel Consumption", new float[]{4850, 4790, 4660, 4410}, data.getDataSets().get(0));
-        assertSet("Speed", new float[]{0, 74, 96, 0}, data.getDataSets().get(1));
+        // Both days whole: the end date's records count too.
+        assertSet("Fuel Consumption", new float[]{4850, 4790, 4660, 4410, 4390, 4150, 4040, 3980}, data.getDataSets().get(0));
+        assertSet("Speed", new float[]{0, 74, 96, 0, 0, 88, 70, 0}, data.getDataSets().get(1));
     }
 
     private static void assertSet(String label, float[] ys, ILineDataSet set) {

@@ -28,6 +28,8 @@ public class MonitorActivityTest extends AppTestBase {
 
         assertEquals("DE 24001", text(activity, R.id.tvAnlikPlaka));
         assertEquals("860101", text(activity, R.id.tvAnlikCihazId));
+        assertEquals("08.03.2019 09:14:20", text(activity, R.id.tvAnlikGpsZamani));
+        assertEquals("0 GUN 04:12:33", text(activity, R.id.tvAnlikMotorZamani));
         assertEquals("64.0", text(activity, R.id.tvAnlikHiz));
         assertEquals("6000.0", text(activity, R.id.tvAnlikKapasite));
         assertEquals("5650.0", text(activity, R.id.tvAnlikMevcut));
@@ -47,12 +49,16 @@ public class MonitorActivityTest extends AppTestBase {
     }
 
     @Test
-    public void unknownPlateShowsTheHttpErrorAndNoReading() throws Exception {
-        MonitorActivity activity = Robolectric.buildActivity(MonitorActivity.class, lokoIntent(MonitorActivity.class, 99, "XX 00000", "ANKARA")).setup().get();
-        waitFor(() -> showsText(activity.getWindow().getDecorView(), "404 - Not Found"));
+    public void unknownPlateOrNoReadingShowsTheMessageAndNoReading() throws Exception {
+        // An unknown plate gets HTTP 404; a listed one whose device sent nothing, an empty list.
+        String[][] cases = {{"XX 00000", "404 - Not Found"}, {"DE 33021", "Gelen Kayıt: 0"}};
+        for (String[] plateAndMessage : cases) {
+            MonitorActivity activity = Robolectric.buildActivity(MonitorActivity.class, lokoIntent(MonitorActivity.class, 4, plateAndMessage[0], "IZMIR")).setup().get();
+            waitFor(() -> showsText(activity.getWindow().getDecorView(), plateAndMessage[1]));
 
-        assertEquals("", text(activity, R.id.tvAnlikPlaka));
-        assertEquals(0f, ((SpeedView) activity.findViewById(R.id.deluxSpeedViewHiz)).getSpeed(), 0f);
+            assertEquals("", text(activity, R.id.tvAnlikPlaka));
+            assertEquals(0f, ((SpeedView) activity.findViewById(R.id.deluxSpeedViewHiz)).getSpeed(), 0f);
+        }
     }
 
     private static String text(MonitorActivity activity, int id) {

@@ -5,7 +5,8 @@
  *
  * Data dates are local ISO date-times ("2019-03-05T08:30:00", JVM default time zone) and go out as
  * .NET "/Date(ms)/" strings. A BasTarih..BitTarih range (yyyy-MM-dd) covers BasTarih 00:00 through
- * the end of BitTarih. Missing or malformed parameters give 400; unknown plates and paths 404.
+ * the end of BitTarih. Missing or malformed parameters give 400; unknown plates and paths 404. A
+ * listed locomotive with no reading in sonDurum gets an empty list from LokoSonDurum.
  */
 package com.beltanex.tcdd.takip.stubserver;
 
@@ -170,10 +171,13 @@ public final class LokoServer {
             }
             case "/Wservice/LokoSonDurum.aspx": {
                 need(method, "GET");
-                JsonElement r = sonDurum.get(param(p, "LokomotifKod"));
-                if (r == null) throw new Fail(404, "No locomotive with that plate");
+                String kod = param(p, "LokomotifKod");
                 JsonArray one = new JsonArray();
-                one.add(r);
+                if (sonDurum.has(kod)) {
+                    one.add(sonDurum.get(kod));
+                } else if (!listed(kod)) {
+                    throw new Fail(404, "No locomotive with that plate");
+                }
                 return one;
             }
             default:
@@ -224,6 +228,13 @@ public final class LokoServer {
         } catch (DateTimeException e) {
             throw new Fail(400, "Parameter " + key + " is not a yyyy-MM-dd date");
         }
+    }
+
+    private boolean listed(String kod) {
+        for (JsonElement l : lokomotifler) {
+            if (kod.equals(l.getAsJsonObject().get("Kod").getAsString())) return true;
+        }
+        return false;
     }
 
     private List<JsonObject> moves(long id) {

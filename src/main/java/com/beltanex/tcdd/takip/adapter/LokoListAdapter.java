@@ -49,8 +49,8 @@ public class LokoListAdapter extends RecyclerView.Adapter implements Filterable 
     public LokoListAdapter(LokomotifListesiActivity ctx, List<Lokomotif> lstLokomotif) {
 
         this.ctx = ctx;
-        // The visible list starts as the same object as the full list, and updateDataSet refills
-        // that object in place, so the list passed in here is modified too.
+        // The visible list starts as the same object as the full list; updateDataSet puts a new
+        // full list in its place, so a filter running meanwhile goes on over the old one.
         this.lstLokomotifAll = lstLokomotif;
         this.lstLokomotif = lstLokomotifAll;
     }
@@ -91,10 +91,9 @@ public class LokoListAdapter extends RecyclerView.Adapter implements Filterable 
      * Veri güncellemesi yapar.
      */
     public void updateDataSet(List<Lokomotif> newLstLokomotif) {
-        // Refills the full list in place, then points the visible list back at it, so any active
-        // filter is dropped.
-        lstLokomotifAll.clear();
-        lstLokomotifAll.addAll(newLstLokomotif);
+        // Replaces the full list with a copy, then points the visible list back at it, so any
+        // active filter is dropped.
+        lstLokomotifAll = new ArrayList<>(newLstLokomotif);
         lstLokomotif = lstLokomotifAll;
         notifyDataSetChanged();
     }

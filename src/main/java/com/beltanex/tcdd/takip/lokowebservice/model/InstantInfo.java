@@ -15,6 +15,10 @@ public class InstantInfo {
     @Expose
     public String servisDurumAd;
 
+    @SerializedName("GpsZaman")
+    @Expose
+    public String gpsZaman;
+
     @SerializedName("GprsZaman")
     @Expose
     public String gprsZaman;

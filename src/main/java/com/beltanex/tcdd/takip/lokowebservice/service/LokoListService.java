@@ -221,10 +221,14 @@ public class LokoListService {
             public void onResponse(Call<List<InstantInfo>> call, Response<List<InstantInfo>> response) {
                 String message;
                 if (response.isSuccessful()) {
-                    // Only the first element is used; an empty list throws
-                    // IndexOutOfBoundsException here.
-                    InstantInfo gelenVeri = response.body().get(0);
-                    listApiResult = new ApiResult<>(gelenVeri, "Başarıyla veri çekildi", false);
+                    // Only the first element is used; a device with no data gives an empty list,
+                    // and that is an error result with no data.
+                    if (response.body().isEmpty()) {
+                        listApiResult = new ApiResult<>(null, "Gelen Kayıt: 0", true);
+                    } else {
+                        InstantInfo gelenVeri = response.body().get(0);
+                        listApiResult = new ApiResult<>(gelenVeri, "Başarıyla veri çekildi", false);
+                    }
                 } else {
                     // This message uses " - " with spaces, unlike the other methods.
                     message = response.code() + " - " + response.message();

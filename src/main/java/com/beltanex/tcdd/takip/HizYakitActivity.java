@@ -104,7 +104,7 @@ public class HizYakitActivity extends AppCompatActivity {
     private void findViews() {
         ButterKnife.bind(this);
       // Chart is looked up by hand and configured before any data is set.
-      lineChart = (LineChart) findViewById(R.id.lineChart);
+      lineChart = findViewById(R.id.lineChart);
       lineChart.setTouchEnabled(true);
       lineChart.setDragEnabled(true);
       lineChart.setScaleEnabled(true);
@@ -194,9 +194,8 @@ public class HizYakitActivity extends AppCompatActivity {
       ArrayList<Entry> values2 = new ArrayList<>();
 
       for (int i = 0; i < data.size(); i++) {
-        float val = i;
-        values1.add(new Entry(val, (float) data.get(i).Fuel));
-        values2.add(new Entry(val, (float) data.get(i).Speed));
+        values1.add(new Entry(i, (float) data.get(i).Fuel));
+        values2.add(new Entry(i, data.get(i).Speed));
       }
 
       LineDataSet set1, set2;

@@ -79,7 +79,6 @@ public class OnNavigationItemSelectedListener implements BottomNavigationView.On
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         // Always returns false, because Util.lokoActionMenuItemSelected does, so the bar does not
         // mark the tapped item as selected.
-        boolean lokoActionMenuItemSelected = Util.lokoActionMenuItemSelected(ctx, item, extraSecilenLokomotifId, extraPlaka, extraBolgeAdi);
-        return lokoActionMenuItemSelected;
+        return Util.lokoActionMenuItemSelected(ctx, item, extraSecilenLokomotifId, extraPlaka, extraBolgeAdi);
     }
 }

@@ -75,9 +75,8 @@ public class Util {
     }
 
     public static void bindBottomNavigationView(Context ctx, int id, String plaka, String bolgeAdi, Optional<String> TAG, Optional<Integer> navbar_loko_acions_id) {
-        // The listener registers itself on the bar in its constructor, so the local variable is
-        // never needed.
-        OnNavigationItemSelectedListener listener = new OnNavigationItemSelectedListener(ctx, id, plaka, bolgeAdi, TAG, navbar_loko_acions_id);
+        // The listener registers itself on the bar in its constructor.
+        new OnNavigationItemSelectedListener(ctx, id, plaka, bolgeAdi, TAG, navbar_loko_acions_id);
     }
 
 

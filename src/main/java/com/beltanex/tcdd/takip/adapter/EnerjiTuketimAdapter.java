@@ -54,7 +54,7 @@ public class EnerjiTuketimAdapter extends RecyclerView.Adapter<RecyclerView.View
         int item = position % 2;
         Log.d(TAG, "onBindViewHolder: position % 2 == 1: " + item);
         final Enerji tuketim = lstTuketim.get(position);
-        TuketimViewHolder vh = ((TuketimViewHolder) holder);
+        TuketimViewHolder vh = (TuketimViewHolder) holder;
         // The first column shows the locomotive id from the record, not the row index.
         vh.tvSira.setText(String.valueOf(tuketim.lokomotifId));
         vh.tvTrenNo.setText(tuketim.trenNo);
@@ -64,8 +64,7 @@ public class EnerjiTuketimAdapter extends RecyclerView.Adapter<RecyclerView.View
         vh.tvOrtalama.setText(String.valueOf(tuketim.lTHamtonMesafe));
         //even kontrolu
         String color = item == 1 ? "#ACDAF1" : "#F3D1C6";
-        int color2 = Color.parseColor(color);
-        vh.cvTuketim.setBackgroundColor(color2);
+        vh.cvTuketim.setBackgroundColor(Color.parseColor(color));
         vh.tvCikisIstasyon.setText(tuketim.cikisIstasyon);
         // Both the departure and arrival timestamps go through the shared formatter above.
         vh.tvCikisTarihi.setText(dateFormat.format(tuketim.cikisIstasyonTarihSaat));

@@ -101,7 +101,7 @@ public class LokoListAdapter extends RecyclerView.Adapter implements Filterable 
     @NonNull
     @Override
     public LokoListViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, int viewType) {
-        LayoutInflater inflater = (LayoutInflater.from(ctx));
+        LayoutInflater inflater = LayoutInflater.from(ctx);
         // Inflated with no parent, so the row gets no layout params from the RecyclerView; they
         // are set during binding.
         final View view = inflater.inflate(R.layout.loko_list_item, null);

@@ -7,8 +7,6 @@ public class DateTimeUtil {
         // Takes the digits between the first "(" and first ")" as epoch milliseconds; a string
         // without both parentheses throws.
         long millis=Long.valueOf(jsonDate.substring(jsonDate.indexOf("(") + 1, jsonDate.indexOf(")")));
-        Date date=new Date(millis);
-
-        return date;
+        return new Date(millis);
     }
 }

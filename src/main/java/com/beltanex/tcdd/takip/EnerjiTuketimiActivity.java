@@ -84,7 +84,7 @@ public class EnerjiTuketimiActivity extends  AppCompatActivity implements SwipeR
      * Fields are read and written as day.month.year, e.g. 05.03.2019; parse and format must agree
      * on this pattern.
      */
-    SimpleDateFormat dateFormat=new SimpleDateFormat("dd.MM.yyyy");
+    SimpleDateFormat dateFormat=new SimpleDateFormat(Util.DATE_FORMAT);
 
     /**
      * Defaults to 0 when the launching intent carries no id, and that 0 is then sent to the query.

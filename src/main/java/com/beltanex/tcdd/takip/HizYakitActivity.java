@@ -67,7 +67,7 @@ public class HizYakitActivity extends AppCompatActivity {
      */
     Toolbar toolbar;
 
-    SimpleDateFormat dateFormat=new SimpleDateFormat("dd.MM.yyyy");
+    SimpleDateFormat dateFormat=new SimpleDateFormat(Util.DATE_FORMAT);
     private int extraSecilenLokomotifId;
     private String extraPlaka;
     private String extraBolgeAdi;

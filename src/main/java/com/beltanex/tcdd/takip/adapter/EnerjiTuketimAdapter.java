@@ -51,8 +51,8 @@ public class EnerjiTuketimAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Row parity: odd positions give 1 and take the blue card colour, even positions give 0
         // and take the salmon one; for example position 3 gives 1.
-        int item = position % 2;
-        Log.d(TAG, "onBindViewHolder: position % 2 == 1: " + item);
+        int parity = position % 2;
+        Log.d(TAG, "onBindViewHolder: position % 2 == 1: " + parity);
         final Enerji tuketim = lstTuketim.get(position);
         TuketimViewHolder vh = (TuketimViewHolder) holder;
         // The first column shows the locomotive id from the record, not the row index.
@@ -63,15 +63,14 @@ public class EnerjiTuketimAdapter extends RecyclerView.Adapter<RecyclerView.View
         vh.tvYakitTuketim.setText(String.valueOf(tuketim.tuketim));
         vh.tvOrtalama.setText(String.valueOf(tuketim.lTHamtonMesafe));
         //even kontrolu
-        String color = item == 1 ? "#ACDAF1" : "#F3D1C6";
+        String color = parity == 1 ? "#ACDAF1" : "#F3D1C6";
         vh.cvTuketim.setBackgroundColor(Color.parseColor(color));
         vh.tvCikisIstasyon.setText(tuketim.cikisIstasyon);
         // Both the departure and arrival timestamps go through the shared formatter above.
         vh.tvCikisTarihi.setText(dateFormat.format(tuketim.cikisIstasyonTarihSaat));
         vh.tvVarisIstasyon.setText(tuketim.varisIstasyon);
         vh.tvVarisTarihi.setText(dateFormat.format(tuketim.varisIstasyonTarihSaat));
-        // tvMesafe is wired to the tvHamTon view and receives hamTon.
-        vh.tvMesafe.setText(String.valueOf(tuketim.hamTon));
+        vh.tvHamTon.setText(String.valueOf(tuketim.hamTon));
     }
 
     @Override
@@ -89,7 +88,7 @@ public class EnerjiTuketimAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public class TuketimViewHolder extends RecyclerView.ViewHolder {
-        public TextView tvSira, tvTrenTipi, tvTrenNo, tvCikisIstasyon, tvCikisTarihi, tvMesafe,
+        public TextView tvSira, tvTrenTipi, tvTrenNo, tvCikisIstasyon, tvCikisTarihi, tvHamTon,
                 tvSeyirSuresi, tvYakitTuketim, tvOrtalama, tvVarisIstasyon, tvVarisTarihi;
         public View vBolu;
         public CardView cvTuketim;
@@ -104,7 +103,7 @@ public class EnerjiTuketimAdapter extends RecyclerView.Adapter<RecyclerView.View
             tvSeyirSuresi = itemView.findViewById(R.id.tvSeyirSuresi);
             tvYakitTuketim = itemView.findViewById(R.id.tvYakitTuketim);
             vBolu = itemView.findViewById(R.id.vBolu);
-            tvMesafe = itemView.findViewById(R.id.tvHamTon);
+            tvHamTon = itemView.findViewById(R.id.tvHamTon);
             tvOrtalama = itemView.findViewById(R.id.tvOrtalama);
             tvVarisIstasyon = itemView.findViewById(R.id.tvVarisIstasyon);
             tvVarisTarihi = itemView.findViewById(R.id.tvVarisTarihi);

@@ -152,8 +152,8 @@ public class LokoListAdapter extends RecyclerView.Adapter implements Filterable 
         }
         // Position 1 takes color_lokolist_even and position 0 takes color_lokolist_odd. The names
         // are reversed against zero-based parity.
-        int color2 = position % 2 == 1 ? ctx.getApplicationContext().getColor(R.color.color_lokolist_even) : ctx.getApplicationContext().getColor(R.color.color_lokolist_odd);
-        vh.llLokomotifSatiri.setBackgroundColor(color2);
+        int color = position % 2 == 1 ? ctx.getApplicationContext().getColor(R.color.color_lokolist_even) : ctx.getApplicationContext().getColor(R.color.color_lokolist_odd);
+        vh.llLokomotifSatiri.setBackgroundColor(color);
         // Needed because the row was inflated without a parent and otherwise would not fill the
         // width.
         vh.llLokomotifSatiri.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

@@ -49,7 +49,7 @@ public class LokoListViewModel extends AndroidViewModel {
     }
 
     /**
-     * Same lookup as getInstantInfo in the repo layer, keyed by locomotive code string, not
+     * Same lookup as getInstantInfo in the service layer, keyed by locomotive code string, not
      * numeric id.
      */
     public LiveData<ApiResult<InstantInfo>> getAnlikBilgi(String lokomotifkod) { return repo.getAnlikBilgi(lokomotifkod);}

@@ -210,13 +210,13 @@ public class LokoListService {
 
     /**
      * Belirli bir cihazın son alınmış verilerini döner
-     * @param cihazId cihaz id'si
+     * @param lokomotifKod lokomotifin kodu (plakası)
      * @return InstantInfo nesnesi ve uyarı mesajı döner
      */
-    public LiveData<ApiResult<InstantInfo>> getInstantInfo(String cihazId) {
+    public LiveData<ApiResult<InstantInfo>> getInstantInfo(String lokomotifKod) {
         final MutableLiveData<ApiResult<InstantInfo>> result = new MutableLiveData<>();
-        apiLokomotif.getInstantInfo(cihazId).enqueue(new Callback<List<InstantInfo>>() {
-            ApiResult<InstantInfo> listApiResult;
+        apiLokomotif.getInstantInfo(lokomotifKod).enqueue(new Callback<List<InstantInfo>>() {
+            ApiResult<InstantInfo> apiResult;
             @Override
             public void onResponse(Call<List<InstantInfo>> call, Response<List<InstantInfo>> response) {
                 String message;
@@ -224,25 +224,25 @@ public class LokoListService {
                     // Only the first element is used; a device with no data gives an empty list,
                     // and that is an error result with no data.
                     if (response.body().isEmpty()) {
-                        listApiResult = new ApiResult<>(null, "Gelen Kayıt: 0", true);
+                        apiResult = new ApiResult<>(null, "Gelen Kayıt: 0", true);
                     } else {
                         InstantInfo gelenVeri = response.body().get(0);
-                        listApiResult = new ApiResult<>(gelenVeri, "Başarıyla veri çekildi", false);
+                        apiResult = new ApiResult<>(gelenVeri, "Başarıyla veri çekildi", false);
                     }
                 } else {
                     // This message uses " - " with spaces, unlike the other methods.
                     message = response.code() + " - " + response.message();
                     Log.e(TAG, "onResponse: " +message);
-                    listApiResult = new ApiResult<>(null, message, true);
+                    apiResult = new ApiResult<>(null, message, true);
                 }
-                result.setValue(listApiResult);
+                result.setValue(apiResult);
             }
 
             @Override
             public void onFailure(Call<List<InstantInfo>> call, Throwable t) {
                 Log.e(TAG, "onFailure: Anlık veri çekilirken hata oldu: " + t.getMessage(), t);
-                listApiResult = new ApiResult<>(null, t.getMessage(), true);
-                result.setValue(listApiResult);
+                apiResult = new ApiResult<>(null, t.getMessage(), true);
+                result.setValue(apiResult);
             }
         });
         return result;

@@ -206,12 +206,12 @@ public class MonitorActivity extends AppCompatActivity {
     }
 
     private void getIntentExtra() {
-        Intent extras = getIntent();
+        Intent intent = getIntent();
         // These keys must match the ones the launching activity puts. A missing string extra comes
         // back null, and a missing id falls back to 0.
-        extraPlaka = extras.getStringExtra("com.beltanex.tcdd.LokomotifListesiActivity.plate");
-        extraBolgeAdi = extras.getStringExtra("com.beltanex.tcdd.LokomotifListesiActivity.BolgeAdi");
-        extraSecilenLokomotifId = extras.getIntExtra("com.beltanex.tcdd.LokomotifListesiActivity.Id", 0);
+        extraPlaka = intent.getStringExtra("com.beltanex.tcdd.LokomotifListesiActivity.plate");
+        extraBolgeAdi = intent.getStringExtra("com.beltanex.tcdd.LokomotifListesiActivity.BolgeAdi");
+        extraSecilenLokomotifId = intent.getIntExtra("com.beltanex.tcdd.LokomotifListesiActivity.Id", 0);
         Log.i(TAG, "getIntentExtra: onCreate: " + extraPlaka + " id:" + extraSecilenLokomotifId);
     }
 

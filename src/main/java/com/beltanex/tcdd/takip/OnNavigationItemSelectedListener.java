@@ -23,21 +23,21 @@ public class OnNavigationItemSelectedListener implements BottomNavigationView.On
      * Only the four activity types checked below get a bar; for any other context no listener is
      * set.
      */
-    public OnNavigationItemSelectedListener(Context ctx, int extraSecilenLokomotifId, String extraPlaka, String extraBolgeAdi, Optional<String> parent, Optional<Integer> menuId) {
+    public OnNavigationItemSelectedListener(Context ctx, int extraSecilenLokomotifId, String extraPlaka, String extraBolgeAdi, Optional<String> tag, Optional<Integer> navbarId) {
         BottomNavigationView bottomNavigationView = null;
         this.ctx = ctx;
         this.extraSecilenLokomotifId = extraSecilenLokomotifId;
         this.extraPlaka = extraPlaka;
         this.extraBolgeAdi = extraBolgeAdi;
 
-        if (parent.isPresent()) {
-            TAG = parent.get();
+        if (tag.isPresent()) {
+            TAG = tag.get();
         }
 
-        // Defaults to the shared bar id when menuId is empty.
+        // Defaults to the shared bar id when navbarId is empty.
         int navbar_loko_acions_id = R.id.bottomNavbarLokoActions;
-        if (menuId.isPresent()) {
-            navbar_loko_acions_id = menuId.get();
+        if (navbarId.isPresent()) {
+            navbar_loko_acions_id = navbarId.get();
         }
 
         if (ctx instanceof EnerjiTuketimiActivity) {
@@ -66,12 +66,11 @@ public class OnNavigationItemSelectedListener implements BottomNavigationView.On
     }
 
     /**
-     * menuId is a position; getItem throws if it is out of range, and a null navigation view
-     * throws here too.
+     * getItem throws if the position is out of range, and a null navigation view throws here too.
      */
-    void hideMenuItem(BottomNavigationView navigation, int menuId) {
+    void hideMenuItem(BottomNavigationView navigation, int position) {
         Menu menu = navigation.getMenu();
-        MenuItem menuItem = menu.getItem(menuId);
+        MenuItem menuItem = menu.getItem(position);
         menuItem.setVisible(false);
     }
 

@@ -281,12 +281,12 @@ public class RouteMapActivity extends AppCompatActivity implements OnMapReadyCal
 
             // At the end the black route moves into the grey line and the black line is emptied to
             // replay.
-            List<LatLng> map = blackPolyLine.getPoints();
+            List<LatLng> black = blackPolyLine.getPoints();
             List<LatLng> grey = greyPolyLine.getPoints();
             grey.clear();
-            grey.addAll(map);
-            map.clear();
-            blackPolyLine.setPoints(map);
+            grey.addAll(black);
+            black.clear();
+            blackPolyLine.setPoints(black);
             greyPolyLine.setPoints(grey);
 
             blackPolyLine.setZIndex(2);
